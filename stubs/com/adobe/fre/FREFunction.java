@@ -1,0 +1,8 @@
+// Stand-in for the AIR runtime's FREFunction (package com.adobe.fre): one native function that the
+// ActionScript side calls by name.
+package com.adobe.fre;
+
+public interface FREFunction
+{
+	FREObject call( FREContext context, FREObject[] args );
+}
