@@ -49,7 +49,7 @@ public class DialogShowDateTimePickerFunction implements FREFunction
 			
 			if (ctx.v)
 			{
-				ctx.dateTimePickerController().showDateTimePicker( id, mode, options, theme );
+				success = ctx.dateTimePickerController().showDateTimePicker( id, mode, options, theme );
 			}
 			
 			result = FREObject.newObject( success );							
