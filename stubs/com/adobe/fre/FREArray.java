@@ -3,6 +3,7 @@
 package com.adobe.fre;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class FREArray extends FREObject
@@ -11,7 +12,7 @@ public class FREArray extends FREObject
 
 	private FREArray()
 	{
-		super( null );
+		super( new HashMap<String, FREObject>() );
 	}
 
 	/** Host side: a new Array of numElements undefined (null) elements. */

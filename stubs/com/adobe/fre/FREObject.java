@@ -1,6 +1,7 @@
 // Stand-in for the AIR runtime's FREObject (package com.adobe.fre): an ActionScript value held as a
-// Java value (Integer, Double, Boolean, String, or the properties of an object). Reading it as
-// another type throws IllegalStateException, as a type mismatch does in the runtime.
+// Java value (Integer, Double, Boolean, String or null, or for an object the map of its
+// properties). Reading it as another type throws IllegalStateException, as a type mismatch does in
+// the runtime.
 package com.adobe.fre;
 
 import java.util.HashMap;
@@ -9,7 +10,6 @@ import java.util.Map;
 public class FREObject
 {
 	private final Object _value;
-	private final Map<String, FREObject> _properties = new HashMap<String, FREObject>();
 
 	protected FREObject( Object value )
 	{
@@ -39,7 +39,7 @@ public class FREObject
 	/** Host side: a new ActionScript object of the given class, here always a plain Object. */
 	public static FREObject newObject( String className, FREObject[] constructorArgs ) throws FREWrongThreadException
 	{
-		return new FREObject( null );
+		return new FREObject( new HashMap<String, FREObject>() );
 	}
 
 	/** An int, or a Number that holds a whole value. */
@@ -64,22 +64,27 @@ public class FREObject
 
 	public String getAsString()
 	{
-		if (_value instanceof String) return (String) _value;
+		if (_value == null || _value instanceof String) return (String) _value;
 		throw mismatch( "String" );
 	}
 
 	/** The named property of an object, or null (undefined) where it has none. */
 	public FREObject getProperty( String name )
 	{
-		if (_value != null) throw mismatch( "Object" );
-		return _properties.get( name );
+		return properties().get( name );
 	}
 
 	/** Host side: sets a property of an object. */
 	public void setProperty( String name, FREObject value )
 	{
-		if (_value != null) throw mismatch( "Object" );
-		_properties.put( name, value );
+		properties().put( name, value );
+	}
+
+	@SuppressWarnings( "unchecked" )
+	private Map<String, FREObject> properties()
+	{
+		if (_value instanceof Map) return (Map<String, FREObject>) _value;
+		throw mismatch( "Object" );
 	}
 
 	private IllegalStateException mismatch( String type )
@@ -90,6 +95,6 @@ public class FREObject
 	@Override
 	public String toString()
 	{
-		return _value == null ? "[object " + getClass().getSimpleName() + "]" : String.valueOf( _value );
+		return _value instanceof Map ? "[object " + getClass().getSimpleName() + "]" : String.valueOf( _value );
 	}
 }

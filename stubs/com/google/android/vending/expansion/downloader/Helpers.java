@@ -3,14 +3,17 @@
 package com.google.android.vending.expansion.downloader;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 
 public class Helpers
 {
+	/** [shared storage]/Android/obb/[package] */
 	public static String getSaveFilePath( Context c )
 	{
-		return c.getObbDir().getPath();
+		return Environment.getExternalStorageDirectory() + File.separator + "Android" + File.separator + "obb"
+				+ File.separator + c.getPackageName();
 	}
 
 	public static String generateSaveFileName( Context c, String fileName )

@@ -1,0 +1,33 @@
+package com.elsarix.extension.expansionfiles.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.expansionfiles.ExpansionFilesContext;
+import com.elsarix.extension.expansionfiles.util.FREUtils;
+
+public class ExpansionFilesDeliveredFunction implements FREFunction
+{
+    public static String TAG = ExpansionFilesDeliveredFunction.class.getSimpleName();
+    
+    
+    /**
+     * Whether every registered file lies in the OBB folder with its size.
+     */
+    public FREObject call (FREContext context, FREObject[] args)
+    {
+        FREObject   result = null;
+
+        try
+        {
+            ExpansionFilesContext ctx = (ExpansionFilesContext) context;
+            result = FREObject.newObject( ctx.controller().expansionFilesDelivered() );
+        }
+        catch (Exception e)
+        {
+            FREUtils.handleException( e );
+        }
+        return result;
+    }
+    
+}

@@ -1,0 +1,34 @@
+package com.elsarix.extension.expansionfiles.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.expansionfiles.ExpansionFilesContext;
+import com.elsarix.extension.expansionfiles.util.FREUtils;
+
+public class GetMountedPathFunction implements FREFunction
+{
+    public static String TAG = GetMountedPathFunction.class.getSimpleName();
+    
+    
+    /**
+     * args[0] is an object with isMain, fileVersion and fileSize. Returns the path, or null when
+     * the file is not mounted.
+     */
+    public FREObject call (FREContext context, FREObject[] args)
+    {
+        FREObject   result = null;
+
+        try
+        {
+            ExpansionFilesContext ctx = (ExpansionFilesContext) context;
+            result = FREObject.newObject( ctx.obbUtils().getMountedPath( FREUtils.GetObjectAsExpansionFile( args[0] ) ) );
+        }
+        catch (Exception e)
+        {
+            FREUtils.handleException( e );
+        }
+        return result;
+    }
+    
+}
