@@ -3,6 +3,7 @@ package com.elsarix.extension.dialog;
 import static com.elsarix.extension.AirHost.array;
 import static com.elsarix.extension.AirHost.object;
 import static com.elsarix.extension.dialog.DialogViewsTest.params;
+import static com.elsarix.extension.dialog.PopoverAndPickersTest.pickerOptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.adobe.fre.FREObject;
 import com.elsarix.extension.AirHost;
 import com.elsarix.extension.dialog.dialogview.DialogType;
 
@@ -42,13 +42,6 @@ public class DialogRulesTest
 
 	private static final Object THEME = object( "type", "dark" );
 
-	private FREObject pickerOptions()
-	{
-		return object( "title", "When?", "message", "", "acceptLabel", "OK", "cancelLabel", "Cancel",
-				"minTimestamp", 0, "maxTimestamp", 0, "is24Hour", false, "theme", "dark",
-				"cancelableWithBackKey", true, "cancelOnTouchOutside", true, "timestamp", 0 );
-	}
-
 	@Test
 	public void withoutTheLicenceNothingShows()
 	{
@@ -61,7 +54,7 @@ public class DialogRulesTest
 		assertFalse( air.call( "showSelectPopover", 1, "T", array( "a" ), object( "position", object( "x", 0, "y", 0, "width", 1, "height", 1 ),
 				"size", object( "width", 1, "height", 1 ), "showNavigationBar", false, "autoScale", true, "multiSelect", false ),
 				array(), THEME ).getAsBool() );
-		assertFalse( air.call( "showDateTimePicker", 1, "mode:date", pickerOptions(), THEME ).getAsBool() );
+		assertFalse( air.call( "showDateTimePicker", 1, "mode:date", pickerOptions( 0 ), THEME ).getAsBool() );
 		assertEquals( -1, air.call( "getDateTimePickerValue", 1 ).getAsDouble(), 0 );
 		assertEquals( -1, air.call( "dialogView_create", params( 1, DialogType.ALERT, "", array(), array(), array() ) ).getAsInt() );
 
@@ -110,9 +103,9 @@ public class DialogRulesTest
 	public void pickerIdInUseIsRefused()
 	{
 		DialogExtension.context.v = true;
-		assertTrue( air.call( "showDateTimePicker", 5, "mode:date", pickerOptions(), THEME ).getAsBool() );
-		assertFalse( air.call( "showTimePicker", 5, "mode:time", pickerOptions(), THEME ).getAsBool() );
-		assertTrue( air.call( "showTimePicker", 6, "mode:time", pickerOptions(), THEME ).getAsBool() );
+		assertTrue( air.call( "showDateTimePicker", 5, "mode:date", pickerOptions( 0 ), THEME ).getAsBool() );
+		assertFalse( air.call( "showTimePicker", 5, "mode:time", pickerOptions( 0 ), THEME ).getAsBool() );
+		assertTrue( air.call( "showTimePicker", 6, "mode:time", pickerOptions( 0 ), THEME ).getAsBool() );
 	}
 
 	@Test

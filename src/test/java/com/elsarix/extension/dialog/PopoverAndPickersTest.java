@@ -84,7 +84,7 @@ public class PopoverAndPickersTest
 		assertEquals( "<selection><id>5</id><item>0</item><item>2</item></selection>", air.last( "popover:change" ) );
 	}
 
-	private FREObject pickerOptions( double timestamp )
+	static FREObject pickerOptions( double timestamp )
 	{
 		return object( "title", "When?", "message", "", "acceptLabel", "Accept", "cancelLabel", "Cancel",
 				"minTimestamp", 0, "maxTimestamp", 0, "is24Hour", true, "theme", "light",
