@@ -106,6 +106,8 @@ public class DialogRulesTest
 		assertTrue( air.call( "showDateTimePicker", 5, "mode:date", pickerOptions( 0 ), THEME ).getAsBool() );
 		assertFalse( air.call( "showTimePicker", 5, "mode:time", pickerOptions( 0 ), THEME ).getAsBool() );
 		assertTrue( air.call( "showTimePicker", 6, "mode:time", pickerOptions( 0 ), THEME ).getAsBool() );
+		assertFalse( air.call( "showDateTimePicker", 7, "mode:dateAndTime", pickerOptions( 0 ), THEME ).getAsBool() );
+		assertTrue( air.call( "showDateTimePicker", 7, "mode:date", pickerOptions( 0 ), THEME ).getAsBool() );
 	}
 
 	@Test

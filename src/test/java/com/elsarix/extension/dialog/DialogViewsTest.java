@@ -200,6 +200,8 @@ public class DialogViewsTest
 		assertEquals( R.style.ElsarixDialog_ActionSheet_Animation, dialog.getWindow().getAttributes().windowAnimations );
 		click( button( dialog, "Delete" ) );
 		assertEquals( 4, json( "dialogview:closed" ).getInt( "index" ) );
+		assertFalse( dialog.isShowing() );
+		show( id );
 		click( button( dialog, "Cancel" ) );
 		assertEquals( 0, json( "dialogview:cancelled" ).getInt( "index" ) );
 	}

@@ -86,7 +86,7 @@ public class LegacyDialogsTest
 	}
 
 	@Test
-	public void alertCancelledByBack() throws Exception
+	public void alertsCancelledByBack() throws Exception
 	{
 		air.call( "showAlertDialog", 3, "T", "M", "Cancel", array( "OK" ), THEME );
 		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
@@ -94,6 +94,16 @@ public class LegacyDialogsTest
 		assertEquals( -1, new JSONObject( air.last( "dialog:cancelled" ) ).getInt( "value" ) );
 		assertEquals( "[dialog:cancelled, dialog:closed]", air.codes().toString() );
 		assertFalse( air.call( "dismissDialog", 3 ).getAsBool() );
+
+		air.call( "showTextInputAlertDialog", 4, "Name?", "", false, "Cancel", array( "OK" ), "", "", 0, false, THEME );
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		air.call( "showLoginAlertDialog", 5, "Login", "", "Cancel", array( "Sign in" ), false, THEME );
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		AirHost.idle();
+		assertEquals( 5, new JSONObject( air.last( "dialog:closed" ) ).getInt( "id" ) );
+		assertEquals( "[dialog:cancelled, dialog:closed, dialog:cancelled, dialog:closed, dialog:cancelled, dialog:closed]", air.codes().toString() );
+		assertFalse( air.call( "dismissDialog", 4 ).getAsBool() );
+		assertFalse( air.call( "dismissDialog", 5 ).getAsBool() );
 	}
 
 	@Test

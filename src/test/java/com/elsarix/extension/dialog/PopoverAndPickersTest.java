@@ -77,6 +77,18 @@ public class PopoverAndPickersTest
 	}
 
 	@Test
+	public void popoverClosedByATouchOutsideFreesItsId()
+	{
+		showPopover( 4, false, array() );
+		shadowOf( RuntimeEnvironment.getApplication() ).getLatestPopupWindow().dismiss();
+		showPopover( 4, false, array() );
+		PopupWindow second = shadowOf( RuntimeEnvironment.getApplication() ).getLatestPopupWindow();
+		assertTrue( air.call( "hidePopover", 4 ).getAsBool() );
+		assertFalse( second.isShowing() );
+		assertFalse( air.call( "hidePopover", 4 ).getAsBool() );
+	}
+
+	@Test
 	public void multipleChoicePopoverKeepsEveryCheckedRow()
 	{
 		ListView list = showPopover( 5, true, array( 0, 9 ) );

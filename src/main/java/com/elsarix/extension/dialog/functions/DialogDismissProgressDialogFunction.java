@@ -4,6 +4,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.elsarix.extension.dialog.DialogContext;
+import com.elsarix.extension.dialog.util.FREUtils;
 
 public class DialogDismissProgressDialogFunction implements FREFunction
 {
@@ -11,7 +12,8 @@ public class DialogDismissProgressDialogFunction implements FREFunction
 	
 	
 	/**
-	 * args[0] is read only when ctx.v is true. Any exception leaves the result null.
+	 * args[0] is read only when ctx.v is true. Any exception leaves the result null and is
+	 * reported as an extension error.
 	 */
 	public FREObject call (FREContext context, FREObject[] args)
 	{
@@ -30,7 +32,7 @@ public class DialogDismissProgressDialogFunction implements FREFunction
 		}
 		catch (Exception e)
 		{
-		
+			FREUtils.handleException( context, e );
 		}
 		return result;
 	}

@@ -322,7 +322,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
                 DatePicker datePicker = null;
                 try
                 {
-                    mDatePickerField = this.datePicker.getClass().getDeclaredField("mDatePicker");
+                    mDatePickerField = DatePickerDialog.class.getDeclaredField("mDatePicker");
                     mDatePickerField.setAccessible(true);
                     datePicker = (DatePicker) mDatePickerField.get(this.datePicker);
 

@@ -46,7 +46,7 @@ public class DateTimePickerController
      * @param mode
      * @param options
      * @param theme
-     * @return false if the pickerId is already in use
+     * @return false if the pickerId is already in use or the mode builds no picker
      */
     public boolean showDateTimePicker(int pickerId, String mode, DateTimePickerOptions options, DialogTheme theme)
     {
@@ -94,7 +94,8 @@ public class DateTimePickerController
         DateTimePicker picker = null;
         if (mode.equals("mode:dateAndTime"))
         {
-            // No picker is created for the combined date and time mode
+            // No picker is created for the combined date and time mode, so the call is refused
+            // below and the id stays free.
         }
         else if (mode.equals("mode:time"))
         {
@@ -120,6 +121,8 @@ public class DateTimePickerController
             }
         }
         
+        if (picker == null) return false;
+
         // The reference is stored before show(), so callbacks and buttons can find and remove it
         // by id.
         DateTimeReference ref = new DateTimeReference();

@@ -164,6 +164,7 @@ public class DialogController
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setView( inputTextView );
+        builder.setOnCancelListener( cancelListener( id ) );
         
         
         EditText et = (EditText) inputTextView.findViewById( R.id.editTextInput );
@@ -303,6 +304,7 @@ public class DialogController
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setView( loginDialogView );
+        builder.setOnCancelListener( cancelListener( id ) );
         
         
         if ( cancelLabel.length() > 0)
@@ -437,6 +439,26 @@ public class DialogController
     
 
 
+	/**
+	 * Back key or a touch outside reports button -1, as in showAlertDialog: CANCELLED, then CLOSED,
+	 * then the entry is dropped.
+	 */
+	private DialogInterface.OnCancelListener cancelListener( final int id )
+	{
+		return new DialogInterface.OnCancelListener()
+		{
+			@Override
+			public void onCancel( DialogInterface dialog )
+			{
+				_dispatcher.dispatchEvent( DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent(id, -1) );
+				_dispatcher.dispatchEvent( DialogEvent.DIALOG_CLOSED, DialogEvent.formatForEvent(id, -1) );
+				removeDialogReference( id );
+			}
+		};
+	}
+	
+	
+	
 	/**
 	 * Linear search that returns the first entry with this id, or null if there is none.
 	 */

@@ -164,12 +164,16 @@ public class PopoverController
 		popover.showAtLocation( FREUtils.getAIRWindowSurfaceView(), Gravity.NO_GRAVITY, position.centerX(), position.centerY() + topOffset );
 		
 		// CLOSED goes through DialogExtension.context rather than _dispatcher, and is skipped when
-		// that context is null.
+		// that context is null. However the popover was dismissed, its own entry goes with it.
 		popover.setOnDismissListener( new PopupWindow.OnDismissListener() 
 		{				
 			@Override
 			public void onDismiss() 
 			{				
+				for ( int i=0; i<popovers.size(); i++ )
+				{
+					if ( popovers.get( i ).popover == popover ) { popovers.remove( i ); break; }
+				}
 				if ( DialogExtension.context != null )
 				{
 					DialogExtension.context.dispatchStatusEventAsync( PopoverEvent.POPOVER_CLOSED, PopoverEvent.selectionToXML( selectList, popoverID ) );
@@ -188,8 +192,7 @@ public class PopoverController
 	
 	
 	/**
-	 * dismiss() triggers the CLOSED event before the entry is dropped. An unknown id returns
-	 * false.
+	 * dismiss() drops the entry and triggers the CLOSED event. An unknown id returns false.
 	 */
 	public boolean hidePopover( int id )
 	{
@@ -200,7 +203,7 @@ public class PopoverController
 		{
 			FREUtils.log( TAG, "Found popover and calling dismiss" );
 			popover.popover.dismiss();
-			removePopoverReference( id );
+			popovers.remove( popover );
 			return true;
 		}
 		return false;
@@ -237,10 +240,14 @@ public class PopoverController
 	
 	
 	/**
-	 * Only drops references. The PopupWindows are not dismissed here.
+	 * Dismisses every PopupWindow that is still showing, then drops the references.
 	 */
 	public Boolean removeAllPopoverReferences()
 	{
+		for ( int i=popovers.size()-1; i>=0; i-- )
+		{
+			popovers.get( i ).popover.dismiss();
+		}
 		popovers.clear();
 		return true;
 	}

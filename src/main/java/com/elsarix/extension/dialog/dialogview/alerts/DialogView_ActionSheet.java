@@ -151,8 +151,8 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                 {
                     public void onClick(View view)
                     {
-                        // A click only dispatches events. The dialog stays on screen until
-                        // dismiss() is called.
+                        // A tap closes the sheet, as a back press does.
+                        _dialog.dismiss();
                         handleAction( action.style, action.index );
                     }
                 }
@@ -186,6 +186,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                         {
                             // Reported as style 1 with index 0, so listeners receive it as a
                             // cancel followed by a close.
+                            _dialog.dismiss();
                             handleAction( 1, 0 );
                         }
                     }
@@ -234,10 +235,13 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
         FREUtils.log( TAG, "dismiss()" );
         if (_dialog != null)
         {
-            _dialog.dismiss();
             // Dismissing does not trigger onCancel, so the close is dispatched here with index -1
-            // and no cancelled event.
-            handleAction( 0, -1  );
+            // and no cancelled event, and only if the sheet was still on screen.
+            if (_dialog.isShowing())
+            {
+                _dialog.dismiss();
+                handleAction( 0, -1  );
+            }
             return true;
         }
         return false;

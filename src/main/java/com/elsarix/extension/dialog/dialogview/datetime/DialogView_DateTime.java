@@ -94,8 +94,10 @@ public class DialogView_DateTime implements DateTimeDialogView,
             final DialogView_DateTime dialog = this;
             if (params.style.equals( "mode:time" ))
             {
-                // customFlag1 is passed as the 24-hour-view flag. _hour and _minute are not set
-                // here; only setTime and the time callbacks update them.
+                // customFlag1 is passed as the 24-hour-view flag. _hour and _minute start at the
+                // time the picker shows; setTime and the time callbacks update them.
+                _hour = _date.get(Calendar.HOUR_OF_DAY);
+                _minute = _date.get(Calendar.MINUTE);
                 _view = new TimePickerDialog( c, _params.theme.id, this, _date.get(Calendar.HOUR_OF_DAY), _date.get(Calendar.MINUTE), _params.customFlag1 )
                 {
                     public void onCreate(Bundle savedInstanceState)
@@ -394,7 +396,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 //  Using reflection to get the mDatePicker variable:
                 try
                 {
-                    Field f = ((DatePickerDialog)_view).getClass().getDeclaredField( "mDatePicker" );
+                    Field f = DatePickerDialog.class.getDeclaredField( "mDatePicker" );
                     f.setAccessible( true );
                     return (DatePicker)f.get( (DatePickerDialog)_view );
 

@@ -21,7 +21,7 @@ public class DialogGetDateTimePickerValueFunction implements FREFunction
 		FREObject result = null;
 		try
 		{
-			// -1 is returned when ctx.v is false or the picker has no dialog.
+			// -1 is returned when ctx.v is false, the id is unknown or the picker has no dialog.
 			double timestamp = -1;
 			int dialogID = args[0].getAsInt();
 			
@@ -29,7 +29,7 @@ public class DialogGetDateTimePickerValueFunction implements FREFunction
 			if (ctx.v)
 			{
 				DateTimeReference ref = ctx.dateTimePickerController().getDateTimePickerReference( dialogID );
-				if (ref.picker.dialog() != null)
+				if (ref != null && ref.picker.dialog() != null)
 				{
 					timestamp = ref.picker.getTimestamp();
 				}

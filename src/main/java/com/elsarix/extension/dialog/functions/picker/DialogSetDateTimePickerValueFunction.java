@@ -29,7 +29,7 @@ public class DialogSetDateTimePickerValueFunction implements FREFunction
 			if (ctx.v)
 			{
 				DateTimeReference ref = ctx.dateTimePickerController().getDateTimePickerReference( dialogID );
-				if (ref.picker.dialog() != null)
+				if (ref != null && ref.picker.dialog() != null)
 				{
 					// getInstance uses the device's default time zone, so the same timestamp can
 					// give a different day or hour on another device.

@@ -30,8 +30,9 @@ public class DialogSetTimePickerValueFunction implements FREFunction
 			if (ctx.v)
 			{
 				DateTimeReference ref = ctx.dateTimePickerController().getDateTimePickerReference( dialogID );
-				// Returns false for a picker without a time part, such as a date-only picker.
-				if (ref.picker.timePicker != null)
+				// Returns false for an unknown id or a picker without a time part, such as a
+				// date-only picker.
+				if (ref != null && ref.picker.timePicker != null)
 				{
 					ref.picker.timePicker.updateTime( hour, minute );
 					success = true;
