@@ -140,6 +140,9 @@ public class ExpansionFilesTest
 		assertTrue( air.call( "stop" ).getAsBool() );
 		assertEquals( 18, new JSONObject( air.last( "expansionfiles:statechanged" ) ).getInt( "state" ) );
 		assertFalse( air.codes().contains( "expansionfiles:complete" ) );
+
+		assertTrue( air.call( "download" ).getAsBool() );
+		assertEquals( 1, shadowOf( app ).getBoundServiceConnections().size() );
 	}
 
 	private File zip( String... namesAndContents ) throws Exception
@@ -163,6 +166,22 @@ public class ExpansionFilesTest
 		return folder;
 	}
 
+	/** Whether this process still holds the file open. */
+	private static boolean isOpen( File file ) throws Exception
+	{
+		for (File fd : new File( "/proc/self/fd" ).listFiles())
+		{
+			try
+			{
+				if (Files.readSymbolicLink( fd.toPath() ).equals( file.toPath().toRealPath() )) return true;
+			}
+			catch (Exception gone)
+			{
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void unzipWritesTheFiles() throws Exception
 	{
@@ -173,6 +192,7 @@ public class ExpansionFilesTest
 		assertEquals( zip.getPath(), complete.getString( "source" ) );
 		assertEquals( "alpha", new String( Files.readAllBytes( new File( destination, "a.txt" ).toPath() ) ) );
 		assertEquals( "beta", new String( Files.readAllBytes( new File( destination, "sub/b.txt" ).toPath() ) ) );
+		assertFalse( isOpen( zip ) );
 	}
 
 	@Test
@@ -208,6 +228,14 @@ public class ExpansionFilesTest
 		air.call( "unzip", zip( "../escaped.txt", "x" ).getPath(), destination.getPath(), false );
 		assertTrue( await( "ziputils:unzip:error" ) != null );
 		assertFalse( new File( app.getCacheDir(), "escaped.txt" ).exists() );
+		assertFalse( air.codes().contains( "ziputils:unzip:complete" ) );
+
+		air.context.getStatusEvents().clear();
+		folder( "errors/taken.txt" );
+		File taken = zip( "taken.txt", "alpha" );
+		air.call( "unzip", taken.getPath(), destination.getPath(), false );
+		assertTrue( await( "ziputils:unzip:error" ) != null );
+		assertFalse( isOpen( taken ) );
 		assertFalse( air.codes().contains( "ziputils:unzip:complete" ) );
 	}
 

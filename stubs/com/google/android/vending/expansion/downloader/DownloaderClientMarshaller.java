@@ -63,6 +63,11 @@ public class DownloaderClientMarshaller
 			{
 				c.bindService( new Intent( c, downloaderService ), _connection, Context.BIND_AUTO_CREATE );
 			}
+
+			public void disconnect( Context c )
+			{
+				c.unbindService( _connection );
+			}
 		};
 	}
 }

@@ -179,8 +179,9 @@ public class ExpansionFilesController implements IDownloaderClient {
                      ExpansionFilesDownloaderService.class);
 
              // The stub is only created here, so onServiceConnected() depends on download() having
-             // run first.
+             // run first. A stub from an earlier call is disconnected before it is replaced.
              if (startResult != DownloaderClientMarshaller.NO_DOWNLOAD_REQUIRED) {
+                 if (_downloaderClientStub != null) _downloaderClientStub.disconnect(_activity);
                  // The DownloaderService has started downloading the files, connect to receive progress
                  _downloaderClientStub = DownloaderClientMarshaller.CreateStub(this, ExpansionFilesDownloaderService.class);
                  _downloaderClientStub.connect(_activity);

@@ -43,11 +43,10 @@ public class UnzipTask extends AsyncTask<Void, Void, Boolean> {
 
         // Checked again because the files may change between scheduling and running.
         if (source.exists() && destination.exists()) {
-            try {
-                ZipFile zipfile = new ZipFile(_sourcePath);
+            try (ZipFile zipfile = new ZipFile(_sourcePath)) {
                 // Any exception stops extraction, including an entry that resolves outside the
                 // target directory. Entries already written stay on disk, and the error event is
-                // sent.
+                // sent. Closing the archive also closes any entry stream left open.
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destination.getPath(), _overwrite);
