@@ -30,10 +30,14 @@ public class DateTimePickerController
     }
     
     /**
-     * Only drops the references. Dialogs that are still showing are not dismissed.
+     * Dismisses the pickers that are still showing, then drops the references.
      */
     public void dispose()
     {
+        for (DateTimeReference ref : dateTimePickers)
+        {
+            if (ref.picker.dialog() != null) ref.picker.dialog().dismiss();
+        }
         dateTimePickers.clear();
     }
     

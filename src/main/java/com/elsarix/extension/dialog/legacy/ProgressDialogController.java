@@ -41,6 +41,7 @@ public class ProgressDialogController implements DialogInterface.OnCancelListene
 	
 	public void dispose()
 	{
+		if ( _progressDialog != null ) _progressDialog.dismiss();
 		reset();
 	}
 	
