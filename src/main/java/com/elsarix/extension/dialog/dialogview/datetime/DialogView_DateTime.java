@@ -98,7 +98,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 // time the picker shows; setTime and the time callbacks update them.
                 _hour = _date.get(Calendar.HOUR_OF_DAY);
                 _minute = _date.get(Calendar.MINUTE);
-                _view = new TimePickerDialog( c, _params.theme.id, this, _date.get(Calendar.HOUR_OF_DAY), _date.get(Calendar.MINUTE), _params.customFlag1 )
+                _view = new TimePickerDialog( c, _params.theme.id, this, _hour, _minute, _params.customFlag1 )
                 {
                     public void onCreate(Bundle savedInstanceState)
                     {
