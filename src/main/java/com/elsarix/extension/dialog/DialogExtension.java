@@ -14,7 +14,7 @@ public class DialogExtension implements FREExtension
 	 * Each new context replaces the static reference and is also handed to FREUtils, so only the
 	 * latest context is reachable.
 	 */
-	public FREContext createContext(String arg0)
+	public FREContext createContext(String contextType)
 	{
 		context = new DialogContext();	
 		FREUtils.ID = ID;

@@ -12,7 +12,7 @@ public class ExpansionFilesExtension implements FREExtension
 	/**
 	 * Each new context replaces the static reference, so only the latest context is reachable.
 	 */
-	public FREContext createContext(String arg0)
+	public FREContext createContext(String contextType)
 	{
 		context = new ExpansionFilesContext();
 		return context;
