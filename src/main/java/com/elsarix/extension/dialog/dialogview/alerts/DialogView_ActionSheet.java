@@ -162,7 +162,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             switch (action.style)
             {
                     // cancel style
-                case 1:
+                case DialogParametersAction.STYLE_CANCEL:
                     button.setBackgroundColor(Color.TRANSPARENT);
                     break;
                 default:
@@ -187,7 +187,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                             // Reported as style 1 with index 0, so listeners receive it as a
                             // cancel followed by a close.
                             _dialog.dismiss();
-                            handleAction( 1, 0 );
+                            handleAction( DialogParametersAction.STYLE_CANCEL, 0 );
                         }
                     }
             );
@@ -240,7 +240,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             if (_dialog.isShowing())
             {
                 _dialog.dismiss();
-                handleAction( 0, -1  );
+                handleAction( DialogParametersAction.STYLE_DEFAULT, -1  );
             }
             return true;
         }
@@ -274,7 +274,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
      */
     public void onCancel(DialogInterface dialogInterface)
     {
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
 
@@ -288,7 +288,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
     private void handleAction( int style, int index )
     {
             // style 1 is the cancel style
-        if ( style == 1  )
+        if ( style == DialogParametersAction.STYLE_CANCEL  )
         {
             _dispatcher.dispatchEvent("dialogview:cancelled", DialogViewEvent.formatForEvent(_identifier, index));
             _dispatcher.dispatchEvent(DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent(_identifier, index));

@@ -11,6 +11,7 @@ import android.view.Window;
 
 import com.elsarix.extension.dialog.R;
 import com.elsarix.extension.dialog.dialogview.DialogParameters;
+import com.elsarix.extension.dialog.dialogview.DialogParametersAction;
 import com.elsarix.extension.dialog.dialogview.DialogView;
 import com.elsarix.extension.dialog.events.DialogEvent;
 import com.elsarix.extension.dialog.events.DialogViewEvent;
@@ -134,7 +135,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             // dismiss() does not call onCancel, so the close is reported here with style 0 and
             // index -1.
             _dialog.dismiss();
-            handleAction( 0, -1 );
+            handleAction( DialogParametersAction.STYLE_DEFAULT, -1 );
             return true;
         }
         return false;
@@ -162,7 +163,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
     public void onCancel( DialogInterface dialogInterface )
     {
         // Index -1 means the dialog was cancelled without an action.
-        handleAction( 1, -1);
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1);
     }
 
 
@@ -176,7 +177,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
     {
         FREUtils.log( TAG, "handleAction( %d, %d )", style, value );
             // style 1 is the cancel style
-        if ( style == 1  )
+        if ( style == DialogParametersAction.STYLE_CANCEL  )
         {
             _dispatcher.dispatchEvent("dialogview:cancelled", DialogViewEvent.formatForEvent(_identifier, value));
             _dispatcher.dispatchEvent(DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent(_identifier, value));

@@ -132,7 +132,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                     {
                         public void onClick(DialogInterface dialog, int item)
                         {
-                            handleAction(1, 0);
+                            handleAction(DialogParametersAction.STYLE_CANCEL, 0);
                         }
                     }
             );
@@ -145,8 +145,8 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             // style wins. Any other style produces no button.
             switch (action.style)
             {
-                case 0:
-                case 2:
+                case DialogParametersAction.STYLE_DEFAULT:
+                case DialogParametersAction.STYLE_DESTRUCTIVE:
                 {
                     LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1 );
                     Button button = new Button( contextThemeWrapper );
@@ -167,7 +167,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                 }
                 break;
 
-                case 1:
+                case DialogParametersAction.STYLE_CANCEL:
                 {
                     builder.setNegativeButton(
                             action.label,
@@ -182,7 +182,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
                 }
                 break;
 
-                case 3:
+                case DialogParametersAction.STYLE_POSITIVE:
                 {
                     builder.setPositiveButton(
                             action.label,
@@ -280,7 +280,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             _alert.dismiss();
             // The close event still reads field values, because _view keeps its children after the
             // dismiss.
-            handleAction( 0, -1 );
+            handleAction( DialogParametersAction.STYLE_DEFAULT, -1 );
             return true;
         }
         return false;
@@ -314,7 +314,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
 
     public void onCancel( DialogInterface dialogInterface )
     {
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
 
@@ -333,7 +333,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
         }
 
             // style 1 is the cancel style
-        if ( style == 1 )
+        if ( style == DialogParametersAction.STYLE_CANCEL )
         {
             _dispatcher.dispatchEvent("dialogview:cancelled", DialogViewEvent.formatForEvent(_identifier, index, values, null));
             _dispatcher.dispatchEvent(DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent( _identifier,

@@ -101,8 +101,8 @@ public class DialogView_MultiSelect
         {
             switch (action.style)
             {
-                case 0:
-                case 2:
+                case DialogParametersAction.STYLE_DEFAULT:
+                case DialogParametersAction.STYLE_DESTRUCTIVE:
                 {
                     // these styles are added as buttons inside the content view
                     LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f );
@@ -121,7 +121,7 @@ public class DialogView_MultiSelect
                     break;
                 }
 
-                case 1:
+                case DialogParametersAction.STYLE_CANCEL:
                 {
                     // The builder holds a single negative button, so a later style 1 action
                     // replaces an earlier one; style 3 behaves the same way for the positive
@@ -137,7 +137,7 @@ public class DialogView_MultiSelect
                     break;
                 }
 
-                case 3:
+                case DialogParametersAction.STYLE_POSITIVE:
                 {
                     alertDialogBuilder.setPositiveButton( action.label, new DialogInterface.OnClickListener( )
                     {
@@ -206,7 +206,7 @@ public class DialogView_MultiSelect
             _dialog.dismiss( );
             // Reports a close with index -1 because no action was chosen, still carrying the
             // current selections.
-            handleAction( 0, -1 );
+            handleAction( DialogParametersAction.STYLE_DEFAULT, -1 );
             return true;
         }
 
@@ -239,7 +239,7 @@ public class DialogView_MultiSelect
     {
         // A cancel (back press or touch outside when cancelable) is reported like a style 1 action
         // with index -1.
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
 
@@ -286,7 +286,7 @@ public class DialogView_MultiSelect
             indexes.add( _selections[i] ? 1 : 0 );
         }
 
-        if (style == 1)
+        if (style == DialogParametersAction.STYLE_CANCEL)
         {
             _dispatcher.dispatchEvent( "dialogview:cancelled",
                                        DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );

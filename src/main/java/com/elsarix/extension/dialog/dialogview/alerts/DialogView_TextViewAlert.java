@@ -100,13 +100,12 @@ public class DialogView_TextViewAlert
         {
             // The dedicated cancel button always reports a cancel with index 0. A style 1 action
             // below replaces it, since the builder holds only one negative button.
-            final int ridx = 0;
             alertDialogBuilder.setNegativeButton( _params.cancelLabel, new DialogInterface.OnClickListener( )
             {
                 @Override
                 public void onClick( DialogInterface dialog, int item )
                 {
-                    handleAction( 1, ridx );
+                    handleAction( DialogParametersAction.STYLE_CANCEL, 0 );
                 }
             } );
         }
@@ -147,8 +146,8 @@ public class DialogView_TextViewAlert
                 // Styles 0 and 2 are placed after the text field, so they appear below it. Style 1
                 // and 3 actions go to the dialog's negative and positive buttons; other styles are
                 // skipped.
-                case 0:
-                case 2:
+                case DialogParametersAction.STYLE_DEFAULT:
+                case DialogParametersAction.STYLE_DESTRUCTIVE:
                 {
                     // these styles are added as buttons inside the content view
                     LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f );
@@ -167,7 +166,7 @@ public class DialogView_TextViewAlert
                     break;
                 }
 
-                case 1:
+                case DialogParametersAction.STYLE_CANCEL:
                 {
                     alertDialogBuilder.setNegativeButton( action.label, new DialogInterface.OnClickListener( )
                     {
@@ -180,7 +179,7 @@ public class DialogView_TextViewAlert
                     break;
                 }
 
-                case 3:
+                case DialogParametersAction.STYLE_POSITIVE:
                 {
                     alertDialogBuilder.setPositiveButton( action.label, new DialogInterface.OnClickListener( )
                     {
@@ -236,7 +235,7 @@ public class DialogView_TextViewAlert
             // index -1 because no action was chosen.
             dismissKeyboard( );
             _alert.dismiss( );
-            handleAction( 0, -1 );
+            handleAction( DialogParametersAction.STYLE_DEFAULT, -1 );
             return true;
         }
 
@@ -269,7 +268,7 @@ public class DialogView_TextViewAlert
     {
         // A back press or touch outside reports a cancel with index -1, unlike the cancel button,
         // which uses 0.
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
 
@@ -297,7 +296,7 @@ public class DialogView_TextViewAlert
         // A cancel dispatches cancelled events and then falls through to the closed events, so it
         // produces four events in total. The DialogEvent form takes only the first two values,
         // using "" for any that are absent.
-        if (style == 1)
+        if (style == DialogParametersAction.STYLE_CANCEL)
         {
             _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index, values, null ) );
             _dispatcher.dispatchEvent( DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent( _identifier, index,

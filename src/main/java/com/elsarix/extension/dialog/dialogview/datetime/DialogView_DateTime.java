@@ -194,7 +194,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
             {
                 switch (action.style)
                 {
-                    case 1:
+                    case DialogParametersAction.STYLE_CANCEL:
                     {
                         _view.setButton( DialogInterface.BUTTON_NEGATIVE, action.label, new DialogInterface.OnClickListener()
                         {
@@ -205,7 +205,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                         } );
                         break;
                     }
-                    case 3:
+                    case DialogParametersAction.STYLE_POSITIVE:
                     {
                         _view.setButton( DialogInterface.BUTTON_POSITIVE, action.label, new DialogInterface.OnClickListener()
                         {
@@ -428,7 +428,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
         if (!_hasHandledAction)
         {
             //  Trigger the internal version of the event:
-            int which = style == 1 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE;
+            int which = style == DialogParametersAction.STYLE_CANCEL ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE;
             // Hands the button to the platform dialog's own click handling, which is what reports
             // the chosen value through onDateSet or onTimeSet.
             if (_view instanceof TimePickerDialog) {
@@ -437,7 +437,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 ((DatePickerDialog) _view).onClick( _view, which );
             }
 
-            if (style == 1)
+            if (style == DialogParametersAction.STYLE_CANCEL)
             {
                 _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index ) );
             }
@@ -457,7 +457,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
     public void onCancel(DialogInterface dialog)
     {
         FREUtils.log(TAG, "onCancel");
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
 

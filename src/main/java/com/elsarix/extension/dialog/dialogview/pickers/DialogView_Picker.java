@@ -107,8 +107,8 @@ public class DialogView_Picker implements DialogView,
             {
                 // Styles 0 and 2 become buttons inside the content layout. A weight of 1 gives
                 // them equal width, in the order of the actions.
-                case 0:
-                case 2:
+                case DialogParametersAction.STYLE_DEFAULT:
+                case DialogParametersAction.STYLE_DESTRUCTIVE:
                 {
                     LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT, 1 );
@@ -127,7 +127,7 @@ public class DialogView_Picker implements DialogView,
                     content.addView( b );
                     break;
                 }
-                case 1:
+                case DialogParametersAction.STYLE_CANCEL:
                 {
                     // The builder holds one negative and one positive button, so a later action of
                     // the same style replaces the earlier one.
@@ -140,7 +140,7 @@ public class DialogView_Picker implements DialogView,
                     } );
                     break;
                 }
-                case 3:
+                case DialogParametersAction.STYLE_POSITIVE:
                 {
                     builder.setPositiveButton( action.label, new DialogInterface.OnClickListener()
                     {
@@ -223,7 +223,7 @@ public class DialogView_Picker implements DialogView,
             _dialog.dismiss();
             // Dismissing from code does not trigger onCancel. Style 0 therefore reports "closed"
             // with index -1 and the current selection.
-            handleAction( 0, -1 );
+            handleAction( DialogParametersAction.STYLE_DEFAULT, -1 );
             return true;
         }
         return false;
@@ -259,7 +259,7 @@ public class DialogView_Picker implements DialogView,
     public void onCancel( DialogInterface dialog )
     {
         // Back-key or outside-touch cancel is reported as "cancelled" with index -1.
-        handleAction( 1, -1 );
+        handleAction( DialogParametersAction.STYLE_CANCEL, -1 );
     }
 
     @Override
@@ -322,7 +322,7 @@ public class DialogView_Picker implements DialogView,
         }
 
         //	Dispatch event
-        if (style == 1)
+        if (style == DialogParametersAction.STYLE_CANCEL)
         {
             _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
         }
