@@ -93,7 +93,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
                 _minute = minute;
 
                 long timestamp = getTimestamp();
-                _dispatcher.dispatchEvent( "dialog:date:changed", DialogDateTimeEvent.formatDateTimeForEvent(pickerId, timestamp) );
+                _dispatcher.dispatchEvent( DialogDateTimeEvent.DIALOG_DATE_CHANGED, DialogDateTimeEvent.formatDateTimeForEvent(pickerId, timestamp) );
             }
         };
     }
@@ -126,7 +126,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
 
                 long timestamp = getTimestamp(view);
 
-                _dispatcher.dispatchEvent("dialog:date:changed", DialogDateTimeEvent.formatDateTimeForEvent(pickerId, timestamp));
+                _dispatcher.dispatchEvent(DialogDateTimeEvent.DIALOG_DATE_CHANGED, DialogDateTimeEvent.formatDateTimeForEvent(pickerId, timestamp));
             }
         };
 
@@ -223,7 +223,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
                     // Read before dismiss(). dismiss() nulls both pickers, after which
                     // getTimestamp() returns 0 and the timePicker check always fails.
                     long timestamp = getTimestamp();
-                    String eventType = (DateTimePicker.this.timePicker != null) ? "dialog:time:selected" : "dialog:date:selected";
+                    String eventType = (DateTimePicker.this.timePicker != null) ? DialogDateTimeEvent.DIALOG_TIME_SELECTED : DialogDateTimeEvent.DIALOG_DATE_SELECTED;
                     DateTimePicker.this.dismiss();
 
                     if (DialogExtension.context != null)
@@ -364,7 +364,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
 
         long timestamp = getTimestamp(view);
 
-        _dispatcher.dispatchEvent( "dialog:date:changed", DialogDateTimeEvent.formatDateTimeForEvent(id, timestamp));
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.DIALOG_DATE_CHANGED, DialogDateTimeEvent.formatDateTimeForEvent(id, timestamp));
     }
 
 
@@ -392,7 +392,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
             DialogExtension.context.dateTimePickerController().removeDateTimePickerReference(id);
         }
 
-        _dispatcher.dispatchEvent( "dialog:time:selected", DialogDateTimeEvent.formatDateTimeForEvent(id, timestamp));
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.DIALOG_TIME_SELECTED, DialogDateTimeEvent.formatDateTimeForEvent(id, timestamp));
     }
 
 

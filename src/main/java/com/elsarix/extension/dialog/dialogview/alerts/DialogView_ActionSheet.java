@@ -261,7 +261,7 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
 
     public void onShow( DialogInterface dialogInterface )
     {
-        _dispatcher.dispatchEvent("dialogview:shown", DialogViewEvent.formatForEvent(_identifier, 0));
+        _dispatcher.dispatchEvent(DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent(_identifier, 0));
     }
 
 
@@ -290,10 +290,10 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
             // style 1 is the cancel style
         if ( style == DialogParametersAction.STYLE_CANCEL  )
         {
-            _dispatcher.dispatchEvent("dialogview:cancelled", DialogViewEvent.formatForEvent(_identifier, index));
+            _dispatcher.dispatchEvent(DialogViewEvent.CANCELLED, DialogViewEvent.formatForEvent(_identifier, index));
             _dispatcher.dispatchEvent(DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent(_identifier, index));
         }
-        _dispatcher.dispatchEvent("dialogview:closed", DialogViewEvent.formatForEvent(_identifier, index));
+        _dispatcher.dispatchEvent(DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent(_identifier, index));
         _dispatcher.dispatchEvent(DialogEvent.DIALOG_CLOSED, DialogEvent.formatForEvent(_identifier, index));
     }
 

@@ -230,7 +230,7 @@ public class DialogView_MultiSelect
     @Override
     public void onShow( DialogInterface dialog )
     {
-        _dispatcher.dispatchEvent( "dialogview:shown", DialogViewEvent.formatForEvent( _identifier, 0 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent( _identifier, 0 ) );
     }
 
 
@@ -261,7 +261,7 @@ public class DialogView_MultiSelect
             indexes.add( _selections[i] ? 1 : 0 );
         }
 
-        _dispatcher.dispatchEvent( "dialogview:changed",
+        _dispatcher.dispatchEvent( DialogViewEvent.CHANGED,
                                    DialogViewEvent.formatForEvent( _identifier, -1, values, indexes ) );
     }
 
@@ -288,12 +288,12 @@ public class DialogView_MultiSelect
 
         if (style == DialogParametersAction.STYLE_CANCEL)
         {
-            _dispatcher.dispatchEvent( "dialogview:cancelled",
+            _dispatcher.dispatchEvent( DialogViewEvent.CANCELLED,
                                        DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
         }
         else
         {
-            _dispatcher.dispatchEvent( "dialogview:closed",
+            _dispatcher.dispatchEvent( DialogViewEvent.CLOSED,
                                        DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
         }
     }

@@ -128,7 +128,7 @@ public class DialogView_Progress
             _progressDialog.dismiss( );
             // Dismiss dispatches a close in both the dialogview and DialogEvent forms, with index
             // -1.
-            _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent( _identifier, -1 ) );
+            _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent( _identifier, -1 ) );
             _dispatcher.dispatchEvent( DialogEvent.DIALOG_CLOSED, DialogEvent.formatForEvent( _identifier, -1 ) );
             return true;
         }
@@ -163,7 +163,7 @@ public class DialogView_Progress
     @Override
     public void onShow( DialogInterface dialog )
     {
-        _dispatcher.dispatchEvent( "dialogview:shown", DialogViewEvent.formatForEvent( _identifier, 0 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent( _identifier, 0 ) );
     }
 
 
@@ -172,9 +172,9 @@ public class DialogView_Progress
     {
         // A cancel is followed by a close in both event forms, so a listener that only watches
         // closes still sees it. The order is cancelled, then closed.
-        _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, -1 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.CANCELLED, DialogViewEvent.formatForEvent( _identifier, -1 ) );
         _dispatcher.dispatchEvent( DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent( _identifier, -1 ) );
-        _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent( _identifier, -1 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent( _identifier, -1 ) );
         _dispatcher.dispatchEvent( DialogEvent.DIALOG_CLOSED, DialogEvent.formatForEvent( _identifier, -1 ) );
     }
 }

@@ -259,7 +259,7 @@ public class DialogView_TextViewAlert
     @Override
     public void onShow( DialogInterface dialog )
     {
-        _dispatcher.dispatchEvent( "dialogview:shown", DialogViewEvent.formatForEvent( _identifier, 0 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent( _identifier, 0 ) );
     }
 
 
@@ -298,12 +298,12 @@ public class DialogView_TextViewAlert
         // using "" for any that are absent.
         if (style == DialogParametersAction.STYLE_CANCEL)
         {
-            _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index, values, null ) );
+            _dispatcher.dispatchEvent( DialogViewEvent.CANCELLED, DialogViewEvent.formatForEvent( _identifier, index, values, null ) );
             _dispatcher.dispatchEvent( DialogEvent.DIALOG_CANCELLED, DialogEvent.formatForEvent( _identifier, index,
                                                                                                 values.size( ) > 0 ? values.get( 0 ) : "",
                                                                                                 values.size( ) > 1 ? values.get( 1 ) : "" ) );
         }
-        _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent( _identifier, index, values, null ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent( _identifier, index, values, null ) );
         _dispatcher.dispatchEvent( DialogEvent.DIALOG_CLOSED, DialogEvent.formatForEvent( _identifier, index,
                                                                                           values.size( ) > 0 ? values.get( 0 ) : "",
                                                                                           values.size( ) > 1 ? values.get( 1 ) : "" ) );

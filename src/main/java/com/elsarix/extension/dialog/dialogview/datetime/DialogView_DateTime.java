@@ -238,7 +238,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
             _view.show();
             // Reset after each show so that exactly one action is reported per showing.
             _hasHandledAction = false;
-            _dispatcher.dispatchEvent( "dialogview:shown", DialogViewEvent.formatForEvent(_identifier, 0) );
+            _dispatcher.dispatchEvent( DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent(_identifier, 0) );
             return true;
         }
         return false;
@@ -259,7 +259,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 _view.dismiss();
                 // "closed" is sent only if the dialog was actually on screen. The index -1 marks a
                 // close that came from code rather than a button.
-                _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent(_identifier, -1) );
+                _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent(_identifier, -1) );
             }
             return true;
         }
@@ -439,9 +439,9 @@ public class DialogView_DateTime implements DateTimeDialogView,
 
             if (style == DialogParametersAction.STYLE_CANCEL)
             {
-                _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index ) );
+                _dispatcher.dispatchEvent( DialogViewEvent.CANCELLED, DialogViewEvent.formatForEvent( _identifier, index ) );
             }
-            _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent( _identifier, index ) );
+            _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent( _identifier, index ) );
 
             // Set only after the events are dispatched. show clears it again.
             _hasHandledAction = true;
@@ -471,7 +471,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
         _date.set( year, monthOfYear, dayOfMonth );
         // Uses the picker's values, so the time is midnight.
         double timestamp = getTimestamp( view );
-        _dispatcher.dispatchEvent( "dialog:datetime:selected", DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.SELECTED, DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
     }
 
 
@@ -486,7 +486,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
         _minute = minute;
         // In time mode there is no date picker, so this takes the _hour/_minute branch.
         double timestamp = getTimestamp( );
-        _dispatcher.dispatchEvent( "dialog:datetime:selected", DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.SELECTED, DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
     }
 
 
@@ -499,7 +499,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
         _hour = hourOfDay;
         _minute = minute;
         double timestamp = getTimestamp( );
-        _dispatcher.dispatchEvent( "dialog:datetime:changed", DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.CHANGED, DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
     }
 
 
@@ -511,7 +511,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
         FREUtils.log(TAG, "onDateChanged( ..., %d, %d, %d )", year, month, day);
         _date.set( year, month, day );
         double timestamp = getTimestamp( view );
-        _dispatcher.dispatchEvent( "dialog:datetime:changed", DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
+        _dispatcher.dispatchEvent( DialogDateTimeEvent.CHANGED, DialogDateTimeEvent.formatDateTimeForEvent( _identifier, timestamp ) );
     }
 
 

@@ -252,7 +252,7 @@ public class DialogView_Picker implements DialogView,
     @Override
     public void onShow(DialogInterface dialog)
     {
-        _dispatcher.dispatchEvent( "dialogview:shown", DialogViewEvent.formatForEvent( _identifier, 0 ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.SHOWN, DialogViewEvent.formatForEvent( _identifier, 0 ) );
     }
 
     @Override
@@ -286,7 +286,7 @@ public class DialogView_Picker implements DialogView,
             //  Ignore exceptions, whatever was collected is dispatched
         }
 
-        _dispatcher.dispatchEvent( "dialogview:changed", DialogViewEvent.formatForEvent( _identifier, -1, values, indexes ) );
+        _dispatcher.dispatchEvent( DialogViewEvent.CHANGED, DialogViewEvent.formatForEvent( _identifier, -1, values, indexes ) );
     }
 
     ///
@@ -324,11 +324,11 @@ public class DialogView_Picker implements DialogView,
         //	Dispatch event
         if (style == DialogParametersAction.STYLE_CANCEL)
         {
-            _dispatcher.dispatchEvent( "dialogview:cancelled", DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
+            _dispatcher.dispatchEvent( DialogViewEvent.CANCELLED, DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
         }
         else
         {
-            _dispatcher.dispatchEvent( "dialogview:closed", DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
+            _dispatcher.dispatchEvent( DialogViewEvent.CLOSED, DialogViewEvent.formatForEvent( _identifier, index, values, indexes ) );
         }
     }
 
