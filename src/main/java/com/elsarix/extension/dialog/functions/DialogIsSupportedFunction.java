@@ -22,7 +22,7 @@ public class DialogIsSupportedFunction implements FREFunction
 
         try
         {
-        	if (Build.VERSION.SDK_INT >= 14)
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         	{
 	            supported = FREObject.newObject( true );
         	}

@@ -37,7 +37,7 @@ public class DialogShowProgressDialogFunction implements FREFunction
 				// A theme can only be passed together with the cancelable flag, since it sits at
 				// index 5.
 				if (args.length > 5)       theme = new DialogTheme( args[5].getProperty( "type" ).getAsString() );
-				else                       theme = new DialogTheme( "device:default" );
+				else                       theme = new DialogTheme( DialogTheme.DEVICE_DEFAULT );
 				
 				success = ctx.progressDialogController().showProgressDialog( id, style, title, msg, cancelable, theme );
 			}

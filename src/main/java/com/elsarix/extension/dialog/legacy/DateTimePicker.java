@@ -316,7 +316,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
         {
             // Below API 11 there is no getDatePicker(), so the private field mDatePicker is read
             // by reflection. Any failure yields null.
-            if (Build.VERSION.SDK_INT < 11)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             {
                 Field mDatePickerField = null;
                 DatePicker datePicker = null;

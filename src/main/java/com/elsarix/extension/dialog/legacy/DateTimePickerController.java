@@ -2,6 +2,7 @@ package com.elsarix.extension.dialog.legacy;
 
 import android.app.Activity;
 
+import com.elsarix.extension.dialog.dialogview.DialogType;
 import com.elsarix.extension.dialog.references.DateTimeReference;
 import com.elsarix.extension.dialog.theme.DialogTheme;
 import com.elsarix.extension.dialog.util.FREUtils;
@@ -96,12 +97,12 @@ public class DateTimePickerController
          * Create the picker based on the type 
          */
         DateTimePicker picker = null;
-        if (mode.equals("mode:dateAndTime"))
+        if (mode.equals(DialogType.MODE_DATE_AND_TIME))
         {
             // No picker is created for the combined date and time mode, so the call is refused
             // below and the id stays free.
         }
-        else if (mode.equals("mode:time"))
+        else if (mode.equals(DialogType.MODE_TIME))
         {
             picker = new DateTimePicker( _dispatcher, _activity, theme );
             picker.createTimePicker( pickerId, hour, minute, options.is24Hour);

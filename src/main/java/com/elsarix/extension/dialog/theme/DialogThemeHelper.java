@@ -1,5 +1,7 @@
 package com.elsarix.extension.dialog.theme;
 
+import android.app.AlertDialog;
+
 public class DialogThemeHelper 
 {
 
@@ -7,33 +9,32 @@ public class DialogThemeHelper
 	// Maps a theme name to the numeric theme id used by the time picker
 	public static int getTimePickerThemeId( String theme )
 	{
-		// The strings match the values of the DialogTheme constants.
 		if (theme != null)
 		{
-			if ( theme.equals( "device:default:dark" ) )
+			if ( theme.equals( DialogTheme.DEVICE_DEFAULT_DARK ) )
 			{
-				return 4;
+				return AlertDialog.THEME_DEVICE_DEFAULT_DARK;
 			}
-			else if ( theme.equals( "device:default:light" ) )
+			else if ( theme.equals( DialogTheme.DEVICE_DEFAULT_LIGHT ) )
 			{
-				return 5;
+				return AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
 			}
-			else if ( theme.equals( "dark" ) )
+			else if ( theme.equals( DialogTheme.DARK ) )
 			{
-				return 2;
+				return AlertDialog.THEME_HOLO_DARK;
 			}
-			else if ( theme.equals( "light" ) )
+			else if ( theme.equals( DialogTheme.LIGHT ) )
 			{
-				return 3;
+				return AlertDialog.THEME_HOLO_LIGHT;
 			}
-			else if ( theme.equals( "traditional" ) )
+			else if ( theme.equals( DialogTheme.TRADITIONAL ) )
 			{
-				return 1;
+				return AlertDialog.THEME_TRADITIONAL;
 			}
 		}
 		
 		// Null and unmatched names, including "device:default" and the material names, share the
 		// value returned for "device:default:dark".
-		return 4;
+		return AlertDialog.THEME_DEVICE_DEFAULT_DARK;
 	}
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
 import com.elsarix.extension.dialog.dialogview.DialogParameters;
+import com.elsarix.extension.dialog.dialogview.DialogType;
 import com.elsarix.extension.dialog.dialogview.ProgressDialogView;
 import com.elsarix.extension.dialog.events.DialogEvent;
 import com.elsarix.extension.dialog.events.DialogViewEvent;
@@ -76,15 +77,15 @@ public class DialogView_Progress
 
         // "determinate", "horizontal" and "annular" all give the horizontal bar. Any other style,
         // including null, gives the spinner.
-        if ("determinate".equals( params.style ))
+        if (DialogType.STYLE_DETERMINATE.equals( params.style ))
         {
             _progressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
         }
-        else if ("horizontal".equals( params.style ))
+        else if (DialogType.STYLE_HORIZONTAL.equals( params.style ))
         {
             _progressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
         }
-        else if ("annular".equals( params.style ))
+        else if (DialogType.STYLE_ANNULAR.equals( params.style ))
         {
             _progressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
         }

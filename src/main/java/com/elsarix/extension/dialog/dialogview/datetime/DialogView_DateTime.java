@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import com.elsarix.extension.dialog.dialogview.DateTimeDialogView;
 import com.elsarix.extension.dialog.dialogview.DialogParameters;
 import com.elsarix.extension.dialog.dialogview.DialogParametersAction;
+import com.elsarix.extension.dialog.dialogview.DialogType;
 import com.elsarix.extension.dialog.events.DialogDateTimeEvent;
 import com.elsarix.extension.dialog.events.DialogViewEvent;
 import com.elsarix.extension.dialog.util.FREUtils;
@@ -92,7 +93,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
             // Inside the anonymous subclasses below, "this" is the platform dialog, so the outer
             // object is captured to forward changes.
             final DialogView_DateTime dialog = this;
-            if (params.style.equals( "mode:time" ))
+            if (params.style.equals( DialogType.MODE_TIME ))
             {
                 // customFlag1 is passed as the 24-hour-view flag. _hour and _minute start at the
                 // time the picker shows; setTime and the time callbacks update them.
@@ -120,7 +121,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 };
             }
             else
-            if (params.style.equals( "mode:date" ))
+            if (params.style.equals( DialogType.MODE_DATE ))
             {
                 // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects.
                 _view = new DatePickerDialog( c, _params.theme.id, this, _date.get(Calendar.YEAR), _date.get(Calendar.MONTH), _date.get(Calendar.DAY_OF_MONTH) )
