@@ -21,7 +21,7 @@ public class DialogDismissAllDialogsFunction implements FREFunction
 
         try
         {
-            FREUtils.log( TAG, String.format( "Closing all dialogs" ) );
+            FREUtils.log( TAG, "Closing all dialogs" );
             DialogContext ctx = (DialogContext) context;
             boolean success = false;
             if (ctx.v)  

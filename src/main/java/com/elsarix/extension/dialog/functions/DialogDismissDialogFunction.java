@@ -27,7 +27,7 @@ public class DialogDismissDialogFunction implements FREFunction
             boolean success = false;
             if (ctx.v)
             {
-            	FREUtils.log( TAG, String.format( "Closing dialog id=%d", id ) );
+            	FREUtils.log( TAG, "Closing dialog id=%d", id );
             	DialogReference dialog = ctx.dialogController().getDialogReference( id );
 	            if (dialog != null)
 	            {

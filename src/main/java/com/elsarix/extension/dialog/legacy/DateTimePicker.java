@@ -88,7 +88,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
         timePicker = new TimePickerDialog(contextWrapper, _theme.id, this, hour, minutes, is24Hour) {
             @Override
             public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
-                FREUtils.log( TAG, String.format("onTimeChanged: %d:%d ", hourOfDay, minute) );
+                FREUtils.log( TAG, "onTimeChanged: %d:%d ", hourOfDay, minute );
                 _hour = hourOfDay;
                 _minute = minute;
 
@@ -357,7 +357,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
      */
     public void onDateSet(DatePicker view, int year, int month, int day)
     {
-        FREUtils.log( TAG, String.format("onDateSet: %d/%d/%d", year, month, day) );
+        FREUtils.log( TAG, "onDateSet: %d/%d/%d", year, month, day );
         // Reported as a change, not a selection. For date pickers the selection event comes from
         // the accept button set in addDefaultActions.
         _date.set(year, month, day);
@@ -379,7 +379,7 @@ public class DateTimePicker implements DatePickerDialog.OnDateSetListener, TimeP
     {
         // The time picker's own positive button ends here. This method therefore dismisses and
         // drops the reference itself, reading the timestamp before dismiss() clears the pickers.
-        FREUtils.log( TAG, String.format("onTimeSet: %d:%d ", hourOfDay, minute) );
+        FREUtils.log( TAG, "onTimeSet: %d:%d ", hourOfDay, minute );
         this._hour = hourOfDay;
         this._minute = minute;
 

@@ -75,20 +75,20 @@ public class DateTimePickerController
         int hour    = time.get( Calendar.HOUR_OF_DAY );
         int minute  = time.get( Calendar.MINUTE );
         
-        FREUtils.log( TAG, String.format("date= %d,%d,%d %d:%d (24H: %b)",year,month,day,hour,minute,options.is24Hour) );
+        FREUtils.log( TAG, "date= %d,%d,%d %d:%d (24H: %b)",year,month,day,hour,minute,options.is24Hour );
 
         Calendar minDate = null;
         // A value of 0 or less means no limit, so a bound at or before the epoch cannot be set.
         if (options.minTimestamp > 0)
         {
-            minDate = (Calendar) Calendar.getInstance().clone();
+            minDate = Calendar.getInstance();
             minDate.setTimeInMillis((long)options.minTimestamp);
         }
 
         Calendar maxDate = null;
         if (options.maxTimestamp > 0)
         {
-            maxDate = (Calendar) Calendar.getInstance().clone();
+            maxDate = Calendar.getInstance();
             maxDate.setTimeInMillis((long)options.maxTimestamp);
         }
 
@@ -150,7 +150,7 @@ public class DateTimePickerController
             DateTimeReference ref = dateTimePickers.get( i );
             if (ref.id == pickerId)
             {
-                return (DateTimeReference)ref;
+                return ref;
             }
         }
         return null;

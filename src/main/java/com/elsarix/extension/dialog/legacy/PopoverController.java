@@ -136,8 +136,8 @@ public class PopoverController
 		int topOffset = _activity.getWindow().findViewById( Window.ID_ANDROID_CONTENT ).getTop();
 		FREUtils.log( TAG, "Creating popup window: %d,%d @ (%d, %d + %d )", size.width(), size.height(), position.centerX(), position.centerY(), topOffset );
 		final PopupWindow popover = new PopupWindow( contextThemeWrapper );
-		popover.setWidth( (int) size.width() );
-		popover.setHeight( (int) size.height() );
+		popover.setWidth( size.width() );
+		popover.setHeight( size.height() );
 		popover.setTouchable( true );
 		// Focusable plus outside-touchable lets a touch outside dismiss the popover, which fires
 		// onDismiss.

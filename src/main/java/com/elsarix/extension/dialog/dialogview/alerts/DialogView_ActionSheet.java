@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.view.ContextThemeWrapper;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,9 +211,6 @@ implements DialogView, DialogInterface.OnShowListener, DialogInterface.OnCancelL
         FREUtils.log( TAG, "show()" );
         if (_dialog != null)
         {
-            Display display = _activity.getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize( size );
             // Window animation and gravity are set before show() so the sheet enters from the
             // bottom.
             _dialog.getWindow().getAttributes().windowAnimations = R.style.ElsarixDialog_ActionSheet_Animation;

@@ -399,7 +399,7 @@ public class DialogView_DateTime implements DateTimeDialogView,
                 {
                     Field f = DatePickerDialog.class.getDeclaredField( "mDatePicker" );
                     f.setAccessible( true );
-                    return (DatePicker)f.get( (DatePickerDialog)_view );
+                    return (DatePicker)f.get( _view );
 
                 }
                 catch (Exception ex)

@@ -18,7 +18,7 @@ public class DialogShowDateTimePickerFunction implements FREFunction
 	 */
 	public FREObject call(FREContext context, FREObject[] args)
 	{
-		FREUtils.log( TAG, String.format( "call" ));
+		FREUtils.log( TAG, "call" );
 		FREObject result = null;
 		try
 		{

@@ -28,7 +28,7 @@ public class DateTimeGetTimestampFunction implements FREFunction
 					{
 						if (view instanceof DateTimeDialogView)
 						{
-							timestamp = ((DateTimeDialogView) view).getTimestamp();
+							timestamp = view.getTimestamp();
 						}
 					}
 				}

@@ -33,7 +33,7 @@ public class DateTimeSetDateFunction implements FREFunction
 					{
 						if (view instanceof DateTimeDialogView)
 						{
-							success = ((DateTimeDialogView) view).setDate( year, month, day, animated );
+							success = view.setDate( year, month, day, animated );
 						}
 					}
 				}

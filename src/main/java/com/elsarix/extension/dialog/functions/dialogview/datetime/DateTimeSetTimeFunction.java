@@ -32,7 +32,7 @@ public class DateTimeSetTimeFunction implements FREFunction
 					{
 						if (view instanceof DateTimeDialogView)
 						{
-							success = ((DateTimeDialogView) view).setTime( hour, minute, animated );
+							success = view.setTime( hour, minute, animated );
 						}
 					}
 				}

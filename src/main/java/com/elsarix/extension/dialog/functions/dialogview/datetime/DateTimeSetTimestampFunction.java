@@ -31,7 +31,7 @@ public class DateTimeSetTimestampFunction implements FREFunction
 					{
 						if (view instanceof DateTimeDialogView)
 						{
-							success = ((DateTimeDialogView) view).setTimestamp( timestamp, animated );
+							success = view.setTimestamp( timestamp, animated );
 						}
 					}
 				}
